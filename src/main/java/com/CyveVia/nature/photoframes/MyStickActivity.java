@@ -983,7 +983,7 @@ public class MyStickActivity extends AppCompatActivity {
     }
 
 
-    private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.getVideoController();
 
@@ -1024,7 +1024,7 @@ public class MyStickActivity extends AppCompatActivity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAdView(NativeContentAd nativeContentAd,
+    void populateContentAdView(NativeContentAd nativeContentAd,
                                        NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));

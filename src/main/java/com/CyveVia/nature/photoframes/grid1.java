@@ -1,0 +1,73 @@
+package com.CyveVia.nature.photoframes;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.CyveVia.nature.photoframes.adapter.oflinStickerMaincat;
+import com.CyveVia.nature.photoframes.adapter.oflinbgMaincat;
+import com.CyveVia.nature.photoframes.adapter.onlineNamesBgcatAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The launcher. Offline it lists the bundled sticker and background categories, whose adapters
+ * open the bundled screens; online it lists the category names, each opening its online screen.
+ */
+public class grid1 extends AppCompatActivity {
+
+    public static class InternetConnection extends MyStickActivity.InternetConnection {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_grid1);
+
+        AppUtility appUtility = new AppUtility(this);
+        final String[] stickNames = getResources().getStringArray(R.array.stickcat_names);
+        final String[] bgNames = getResources().getStringArray(R.array.bgcat_names);
+        int[] stickImages = appUtility.getResourceIds(R.array.stickcat_images);
+        int[] bgImages = appUtility.getResourceIds(R.array.bgcat_images);
+        final int[] bgIds = getResources().getIntArray(R.array.bgcat_ids);
+
+        final RecyclerView stickList = (RecyclerView) findViewById(R.id.stickcat_list);
+        final RecyclerView bgList = (RecyclerView) findViewById(R.id.bgcat_list);
+        stickList.setLayoutManager(new LinearLayoutManager(this));
+        bgList.setLayoutManager(new LinearLayoutManager(this));
+
+        if (InternetConnection.checkConnection(this)) {
+            onlineNamesBgcatAdapter stickAdapter = new onlineNamesBgcatAdapter(stickImages, stickNames);
+            stickAdapter.setOnItemClickListener(new onlineNamesBgcatAdapter.OnRecyclerViewItemClickListener() {
+                @Override
+                public void onItemClick(View v, String data) {
+                    int position = stickList.getChildAdapterPosition(v);
+                    Intent intent = new Intent(grid1.this, MyStickActivity.class);
+                    intent.putExtra("categoryId", Const.mGrabstNumlist[position]);
+                    intent.putExtra("categoryname", stickNames[position]);
+                    startActivity(intent);
+                }
+            });
+            onlineNamesBgcatAdapter bgAdapter = new onlineNamesBgcatAdapter(bgImages, bgNames);
+            bgAdapter.setOnItemClickListener(new onlineNamesBgcatAdapter.OnRecyclerViewItemClickListener() {
+                @Override
+                public void onItemClick(View v, String data) {
+                    int position = bgList.getChildAdapterPosition(v);
+                    Intent intent = new Intent(grid1.this, offbgActivity.class);
+                    intent.putExtra("categoryId", bgIds[position]);
+                    intent.putExtra("bgcatname", bgNames[position]);
+                    startActivity(intent);
+                }
+            });
+            stickList.setAdapter(stickAdapter);
+            bgList.setAdapter(bgAdapter);
+        } else {
+            stickList.setAdapter(new oflinStickerMaincat(this, new ArrayList<>(Arrays.asList(stickNames)), stickImages));
+            bgList.setAdapter(new oflinbgMaincat(this, new ArrayList<>(Arrays.asList(bgNames)), bgImages));
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.CyveVia.nature.photoframes;
+
+import static com.CyveVia.nature.photoframes.Helpers.idle;
+import static com.CyveVia.nature.photoframes.Helpers.row;
+import static com.CyveVia.nature.photoframes.Helpers.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 1, 3 and 5: bundled stickers picked in MyStickActivity and offStickActivity, offline. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerPickTest {
+
+    @Before
+    public void offline() {
+        Helpers.setOnline(false);
+        Const.stickerbmp = null;
+    }
+
+    private ActivityController<MyStickActivity> stickScreen(int set) {
+        Intent intent = new Intent().putExtra("categoryId", Const.mGrabstNumlist[set]).putExtra("categoryname", "Birds");
+        return Robolectric.buildActivity(MyStickActivity.class, intent).setup();
+    }
+
+    private static void assertPickedInto(android.app.Activity activity) {
+        assertEquals(64, Const.stickerbmp.getWidth());
+        assertEquals(0, Const.nav);
+        assertEquals(1, Const.bglock);
+        assertEquals(1, Const.stickval);
+        assertEquals(ColorsView.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bundledStickerTapIsPickedAndOpensColorsView() {
+        MyStickActivity activity = stickScreen(2).get();
+        RecyclerView grid = activity.findViewById(R.id.oflinerecycler_view);
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals("Birds", ((TextView) activity.findViewById(R.id.txtTitle)).getText().toString());
+
+        tap(grid, 1);
+        assertPickedInto(activity);
+
+        activity.findViewById(R.id.imgBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void setIsChosenByCategoryIdAndEndsWithTheIconTile() {
+        RecyclerView grid = stickScreen(31).get().findViewById(R.id.oflinerecycler_view);
+        assertEquals(R.drawable.stick125, row(grid, 0).getTag());
+        assertEquals(R.drawable.icon, row(grid, 4).getTag());
+    }
+
+    @Test
+    public void iconTileOfflineShowsNoInternetDialogThatBothButtonsClose() {
+        MyStickActivity activity = stickScreen(0).get();
+        for (int button : new int[]{R.id.button, R.id.button1}) {
+            tap((RecyclerView) activity.findViewById(R.id.oflinerecycler_view), 4);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("No Internet Check Internet", ((TextView) dialog.findViewById(R.id.textView)).getText().toString());
+            dialog.findViewById(button).performClick();
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void offlineRetryPanelRecreatesTheScreen() {
+        ActivityController<MyStickActivity> controller = stickScreen(0);
+        MyStickActivity first = controller.get();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.nonet).getVisibility());
+
+        first.findViewById(R.id.retrybtn).performClick();
+        idle();
+        assertNotSame(first, controller.get());
+    }
+
+    @Test
+    public void offStickActivityPicksFromTheChosenSetOfTen() {
+        Intent intent = new Intent().putExtra("stickcatId", 3).putExtra("stickcatname", "Butterflies");
+        offStickActivity activity = Robolectric.buildActivity(offStickActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        assertEquals(10, grid.getAdapter().getItemCount());
+        assertEquals(R.drawable.stick31, row(grid, 0).getTag());
+
+        tap(grid, 9);
+        assertPickedInto(activity);
+    }
+}
