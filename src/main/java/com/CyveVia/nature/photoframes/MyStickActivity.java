@@ -462,6 +462,8 @@ public class MyStickActivity extends AppCompatActivity {
             movies.add(index, ad);
             index = index + offset;
         }
+        // The adapter already holds this list; tell it the rows changed so the ad rows show.
+        myPhotoAdapter.notifyDataSetChanged();
     }
 
 
