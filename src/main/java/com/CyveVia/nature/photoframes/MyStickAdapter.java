@@ -50,25 +50,16 @@ public class MyStickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (viewType == CONTENT_AD) {
             return new AdViewHolder(inflater.inflate(R.layout.smal_content, parent, false));
         }
-        final offMainBgadapter.ViewHolder holder = new offMainBgadapter.ViewHolder(
-                inflater.inflate(R.layout.item_tile, parent, false));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        return MybgAdapter.imageTile(parent, items, imageUrl, new Response.Listener<Bitmap>() {
             @Override
-            public void onClick(View v) {
-                Movie movie = (Movie) items.get(holder.getAdapterPosition());
-                MybgAdapter.loadImage(context, imageUrl + movie.getImage(), new Response.Listener<Bitmap>() {
-                    @Override
-                    public void onResponse(Bitmap bitmap) {
-                        Const.stickerbmp = bitmap;
-                        Const.nav = 0;
-                        Const.bglock = 1;
-                        Const.stickval = 1;
-                        context.startActivity(new Intent(context, ColorsView.class));
-                    }
-                });
+            public void onResponse(Bitmap bitmap) {
+                Const.stickerbmp = bitmap;
+                Const.nav = 0;
+                Const.bglock = 1;
+                Const.stickval = 1;
+                context.startActivity(new Intent(context, ColorsView.class));
             }
         });
-        return holder;
     }
 
     @Override

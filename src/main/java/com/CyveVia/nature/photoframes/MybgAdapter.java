@@ -36,24 +36,15 @@ public class MybgAdapter extends RecyclerView.Adapter<offMainBgadapter.ViewHolde
 
     @Override
     public offMainBgadapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final offMainBgadapter.ViewHolder holder = new offMainBgadapter.ViewHolder(
-                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tile, parent, false));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        return imageTile(parent, movies, imageUrl, new Response.Listener<Bitmap>() {
             @Override
-            public void onClick(View v) {
-                loadImage(context, imageUrl + movies.get(holder.getAdapterPosition()).getImage(),
-                        new Response.Listener<Bitmap>() {
-                            @Override
-                            public void onResponse(Bitmap bitmap) {
-                                Const.background_view = bitmap;
-                                Const.nav = 0;
-                                Const.bglock = 1;
-                                context.startActivity(new Intent(context, bgpreview.class));
-                            }
-                        });
+            public void onResponse(Bitmap bitmap) {
+                Const.background_view = bitmap;
+                Const.nav = 0;
+                Const.bglock = 1;
+                context.startActivity(new Intent(context, bgpreview.class));
             }
         });
-        return holder;
     }
 
     @Override
@@ -70,14 +61,27 @@ public class MybgAdapter extends RecyclerView.Adapter<offMainBgadapter.ViewHolde
         Picasso.with(context).load(url).placeholder(R.drawable.dummyimg).into(view);
     }
 
-    /** Fetches a whole image from the service; a failure is only logged. */
-    static void loadImage(Context context, String url, Response.Listener<Bitmap> listener) {
-        Volley.newRequestQueue(context).add(new ImageRequest(url, listener, 0, 0, ImageView.ScaleType.CENTER_INSIDE,
-                Bitmap.Config.ARGB_8888, new Response.ErrorListener() {
+    /**
+     * A tile that, when tapped, fetches its Movie's whole image from folder and hands it to picked.
+     * A failed fetch is only logged.
+     */
+    static offMainBgadapter.ViewHolder imageTile(ViewGroup parent, final List<?> items, final String folder,
+                                                 final Response.Listener<Bitmap> picked) {
+        final offMainBgadapter.ViewHolder holder = new offMainBgadapter.ViewHolder(
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tile, parent, false));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.d("error: " + error, "error: " + error);
+            public void onClick(View v) {
+                Movie movie = (Movie) items.get(holder.getAdapterPosition());
+                Volley.newRequestQueue(v.getContext()).add(new ImageRequest(folder + movie.getImage(), picked, 0, 0,
+                        ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Log.d("error: " + error, "error: " + error);
+                    }
+                }));
             }
-        }));
+        });
+        return holder;
     }
 }

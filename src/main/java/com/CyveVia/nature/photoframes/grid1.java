@@ -29,45 +29,41 @@ public class grid1 extends AppCompatActivity {
         setContentView(R.layout.activity_grid1);
 
         AppUtility appUtility = new AppUtility(this);
-        final String[] stickNames = getResources().getStringArray(R.array.stickcat_names);
-        final String[] bgNames = getResources().getStringArray(R.array.bgcat_names);
+        String[] stickNames = getResources().getStringArray(R.array.stickcat_names);
+        String[] bgNames = getResources().getStringArray(R.array.bgcat_names);
         int[] stickImages = appUtility.getResourceIds(R.array.stickcat_images);
         int[] bgImages = appUtility.getResourceIds(R.array.bgcat_images);
-        final int[] bgIds = getResources().getIntArray(R.array.bgcat_ids);
+        int[] bgIds = getResources().getIntArray(R.array.bgcat_ids);
 
-        final RecyclerView stickList = (RecyclerView) findViewById(R.id.stickcat_list);
-        final RecyclerView bgList = (RecyclerView) findViewById(R.id.bgcat_list);
+        RecyclerView stickList = (RecyclerView) findViewById(R.id.stickcat_list);
+        RecyclerView bgList = (RecyclerView) findViewById(R.id.bgcat_list);
         stickList.setLayoutManager(new LinearLayoutManager(this));
         bgList.setLayoutManager(new LinearLayoutManager(this));
 
         if (InternetConnection.checkConnection(this)) {
-            onlineNamesBgcatAdapter stickAdapter = new onlineNamesBgcatAdapter(stickImages, stickNames);
-            stickAdapter.setOnItemClickListener(new onlineNamesBgcatAdapter.OnRecyclerViewItemClickListener() {
-                @Override
-                public void onItemClick(View v, String data) {
-                    int position = stickList.getChildAdapterPosition(v);
-                    Intent intent = new Intent(grid1.this, MyStickActivity.class);
-                    intent.putExtra("categoryId", Const.mGrabstNumlist[position]);
-                    intent.putExtra("categoryname", stickNames[position]);
-                    startActivity(intent);
-                }
-            });
-            onlineNamesBgcatAdapter bgAdapter = new onlineNamesBgcatAdapter(bgImages, bgNames);
-            bgAdapter.setOnItemClickListener(new onlineNamesBgcatAdapter.OnRecyclerViewItemClickListener() {
-                @Override
-                public void onItemClick(View v, String data) {
-                    int position = bgList.getChildAdapterPosition(v);
-                    Intent intent = new Intent(grid1.this, offbgActivity.class);
-                    intent.putExtra("categoryId", bgIds[position]);
-                    intent.putExtra("bgcatname", bgNames[position]);
-                    startActivity(intent);
-                }
-            });
-            stickList.setAdapter(stickAdapter);
-            bgList.setAdapter(bgAdapter);
+            stickList.setAdapter(namesAdapter(stickList, stickImages, stickNames, Const.mGrabstNumlist,
+                    MyStickActivity.class, "categoryname"));
+            bgList.setAdapter(namesAdapter(bgList, bgImages, bgNames, bgIds, offbgActivity.class, "bgcatname"));
         } else {
             stickList.setAdapter(new oflinStickerMaincat(this, new ArrayList<>(Arrays.asList(stickNames)), stickImages));
             bgList.setAdapter(new oflinbgMaincat(this, new ArrayList<>(Arrays.asList(bgNames)), bgImages));
         }
+    }
+
+    /** The names of one kind of category; a tapped one opens screen with its categoryId and name. */
+    private onlineNamesBgcatAdapter namesAdapter(final RecyclerView list, int[] rows, final String[] names,
+                                                 final int[] ids, final Class<?> screen, final String nameExtra) {
+        onlineNamesBgcatAdapter adapter = new onlineNamesBgcatAdapter(rows, names);
+        adapter.setOnItemClickListener(new onlineNamesBgcatAdapter.OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View v, String data) {
+                int position = list.getChildAdapterPosition(v);
+                Intent intent = new Intent(grid1.this, screen);
+                intent.putExtra("categoryId", ids[position]);
+                intent.putExtra(nameExtra, names[position]);
+                startActivity(intent);
+            }
+        });
+        return adapter;
     }
 }

@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
 
 /** Jobs 1, 3 and 5: bundled stickers picked in MyStickActivity and offStickActivity, offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +56,17 @@ public class StickerPickTest {
     }
 
     @Test
-    public void bundledStickerTapIsPickedAndOpensColorsView() {
+    public void bundledStickerTapIsPickedAndOpensColorsView() throws Exception {
         MyStickActivity activity = stickScreen(2).get();
+        File cached = new File(activity.getCacheDir(), "old.png");
+        assertTrue(cached.createNewFile());
         RecyclerView grid = activity.findViewById(R.id.oflinerecycler_view);
         assertEquals(5, grid.getAdapter().getItemCount());
         assertEquals("Birds", ((TextView) activity.findViewById(R.id.txtTitle)).getText().toString());
 
         tap(grid, 1);
         assertPickedInto(activity);
+        assertFalse(cached.exists());
 
         activity.findViewById(R.id.imgBack).performClick();
         assertTrue(activity.isFinishing());
@@ -80,6 +91,20 @@ public class StickerPickTest {
             assertFalse(dialog.isShowing());
         }
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void onlyWifiAndMobileNetworksCountAsAConnection() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        for (int type : new int[]{ConnectivityManager.TYPE_ETHERNET, ConnectivityManager.TYPE_MOBILE}) {
+            network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0,
+                    true, NetworkInfo.State.CONNECTED));
+            boolean mobile = type == ConnectivityManager.TYPE_MOBILE;
+            assertEquals(mobile, grid1.InternetConnection.checkConnection(app));
+            assertEquals(mobile, offStickActivity.InternetConnection.checkConnection(app));
+            assertEquals(mobile, offbgActivity.InternetConnection.checkConnection(app));
+        }
     }
 
     @Test
