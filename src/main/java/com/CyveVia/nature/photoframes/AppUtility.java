@@ -3,7 +3,11 @@ package com.CyveVia.nature.photoframes;
 import android.content.Context;
 import android.content.res.TypedArray;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 public class AppUtility {
+    private static RequestQueue requestQueue;
     private final Context context;
 
     public AppUtility(Context context) {
@@ -19,5 +23,16 @@ public class AppUtility {
         }
         array.recycle();
         return ids;
+    }
+
+    /**
+     * The app's one request queue, made on first use, so that screens and taps do not each start
+     * dispatcher threads that are never stopped.
+     */
+    public static RequestQueue requestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 }

@@ -415,9 +415,16 @@ public class MyStickActivity extends AppCompatActivity {
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A failed request is only logged; loadMenu is then not called, so the online grid
-                // gets no adapter from this request.
+                // loadMenu is not called, so the online grid gets no adapter from this request; the
+                // retry panel shows instead, as it does offline.
                 Log.d("error: "+error, "error: "+error);
+                nonet.setVisibility(View.VISIBLE);
+                retrybtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        recreateActivityCompat(MyStickActivity.this);
+                    }
+                });
             }
         })
         {
@@ -436,7 +443,7 @@ public class MyStickActivity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(MyStickActivity.this);
+        RequestQueue requestQueue= AppUtility.requestQueue(MyStickActivity.this);
         requestQueue.add(stringRequest);
 
     }
@@ -565,8 +572,8 @@ public class MyStickActivity extends AppCompatActivity {
         System.out.println("mainBgId" + mainCategoryId);
         // The first matching entry of Const.mGrabstNumlist picks the image set, entry i giving
         // FileNameStrings(i + 1). Entries up to index 31 are read when earlier ones do not match,
-        // so the table needs at least 32 entries. With no match bgadapter keeps its previous
-        // value.
+        // so the table needs at least 32 entries. With no match bgadapter stays null and the
+        // offline grid stays empty.
         if (mainBgId == Const.mGrabstNumlist[0]) {
             bgadapter = new offMainStadapter(this, FileNameStrings1, FileNameStringsnm1);
 
@@ -712,7 +719,9 @@ public class MyStickActivity extends AppCompatActivity {
         }
 
 
-        initEvent3();
+        if (bgadapter != null) {
+            initEvent3();
+        }
 
 
     }

@@ -14,7 +14,6 @@ import com.CyveVia.nature.photoframes.adapter.offMainBgadapter;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -73,7 +72,7 @@ public class MybgAdapter extends RecyclerView.Adapter<offMainBgadapter.ViewHolde
             @Override
             public void onClick(View v) {
                 Movie movie = (Movie) items.get(holder.getAdapterPosition());
-                Volley.newRequestQueue(v.getContext()).add(new ImageRequest(folder + movie.getImage(), picked, 0, 0,
+                AppUtility.requestQueue(v.getContext()).add(new ImageRequest(folder + movie.getImage(), picked, 0, 0,
                         ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {

@@ -202,6 +202,8 @@ public class offbgActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("error: " + error, "error: " + error);
+                // The bundled set stands in, as it does offline.
+                offlinebg_views();
             }
         }) {
 
@@ -218,7 +220,7 @@ public class offbgActivity extends AppCompatActivity {
 
         };
 
-        RequestQueue queue = Volley.newRequestQueue(offbgActivity.this);
+        RequestQueue queue = AppUtility.requestQueue(offbgActivity.this);
         queue.add(movieReq);
     }
 
@@ -226,8 +228,8 @@ public class offbgActivity extends AppCompatActivity {
 
         System.out.println("mainBgId" + mainBgId);
 
-        // Only mainBgId 6 has a bundled set, wall25 to wall28. initEvent3 uses bgadapter directly,
-        // so this path needs mainBgId to be 6.
+        // Only mainBgId 6 has a bundled set, wall25 to wall28. Any other id leaves bgadapter null,
+        // and the grid stays empty.
         if (mainBgId == 6){
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings7, FileNameStringsnm1);
         }
@@ -238,7 +240,9 @@ public class offbgActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 16) {
             m_Recycler1.setBackground(null);
         }
-        initEvent3();
+        if (bgadapter != null) {
+            initEvent3();
+        }
 
 
     }

@@ -137,6 +137,10 @@ public class OnlineListsTest {
         assertEquals(160, Const.background_view.getHeight());
         assertEquals(1, Const.bglock);
         assertEquals(bgpreview.class.getName(), nextStarted(activity));
+
+        // Only bgcatId 6 is bundled: another one opens with an empty grid.
+        offbgActivity unbundled = bgScreen(new Intent().putExtra("bgcatId", 0), service);
+        assertNull(((RecyclerView) unbundled.findViewById(R.id.recycler_view)).getAdapter());
     }
 
     @Test

@@ -116,6 +116,12 @@ public class StickerPickTest {
         first.findViewById(R.id.retrybtn).performClick();
         idle();
         assertNotSame(first, controller.get());
+
+        // Online, a negative category id shows the same panel.
+        Helpers.setOnline(true);
+        MyStickActivity negative = Robolectric.buildActivity(MyStickActivity.class,
+                new Intent().putExtra("categoryId", -1)).setup().get();
+        assertEquals(View.VISIBLE, negative.findViewById(R.id.nonet).getVisibility());
     }
 
     @Test
