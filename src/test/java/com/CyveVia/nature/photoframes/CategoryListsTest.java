@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 to 12: the launcher's category lists and the editor's background dialog. */
+/** The launcher's category lists and the editor's background dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListsTest {
 

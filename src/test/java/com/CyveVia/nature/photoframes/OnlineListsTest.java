@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import webservice.AppImagesServer;
 
-/** Jobs 2, 4, 6 and 7: the online lists on the web-service stand-in, the ads, the bundled walls. */
+/** The online lists on the web-service stand-in, the ads, the bundled walls. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineListsTest {
     private AppImagesServer server;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
-/** Jobs 1, 3 and 5: bundled stickers picked in MyStickActivity and offStickActivity, offline. */
+/** Bundled stickers picked in MyStickActivity and offStickActivity, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerPickTest {
 
