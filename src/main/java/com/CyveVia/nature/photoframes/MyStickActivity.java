@@ -330,7 +330,7 @@ public class MyStickActivity extends AppCompatActivity {
      * both transitions suppressed, so the reload appears in place.
      */
     public static final void recreateActivityCompat(final Activity a) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             a.recreate();
         } else {
             final Intent intent = a.getIntent();

@@ -199,7 +199,7 @@ public class offStickActivity extends AppCompatActivity {
         m_Recycler1.setLayoutManager(layoutManager1);
         m_Recycler1.setAdapter(bgadapter);
         // View.setBackground exists from API 16 only.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler1.setBackground(null);
         }
         initEvent3();
@@ -232,7 +232,7 @@ public class offStickActivity extends AppCompatActivity {
         Intent intentBgEdit = new Intent(getApplication(), ColorsView.class);
         // ActivityOptions.makeCustomAnimation needs API 16. On that path this activity stays on
         // the back stack. Only the older path calls finish().
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityOptions options;
             options = ActivityOptions.makeCustomAnimation(context, R.anim.zoom_in, R.anim.zoom_out);
             startActivity(intentBgEdit, options.toBundle());
