@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -384,9 +383,6 @@ public class MyStickActivity extends AppCompatActivity {
 
                         Log.d("contacts " + contacts.getJSONObject(i), "I: " + i);
 
-                        String share_url = "https://photoframes.example/appservice/admin/attachments/app_images/" + c.getString("image");
-
-
                         Movie ads = new Movie(c.getInt("id"), c.getString("name"), c.getString("image"), c.getString("thumb"));
 
 
@@ -738,7 +734,7 @@ public class MyStickActivity extends AppCompatActivity {
                 if (position == R.drawable.icon) {
                     // Connectivity is checked again at tap time, since it may have changed after
                     // onCreate.
-                    boolean isOnline = grid1.InternetConnection.checkConnection((MyStickActivity.this));
+                    boolean isOnline = grid1.InternetConnection.checkConnection(MyStickActivity.this);
                     if (isOnline) {
 
                         if (mInterstitialAd.isLoaded()) {
@@ -852,10 +848,6 @@ public class MyStickActivity extends AppCompatActivity {
         // the intent. BitmapFactory returns null if the resource cannot be decoded.
         Const.stickerbmp = BitmapFactory.decodeResource(
                 getResources(), position);
-
-        final float scale = getResources().getDisplayMetrics().density;
-
-        Matrix matrix = new Matrix();
 
         Const.nav = 0;
         Const.bglock = 1;

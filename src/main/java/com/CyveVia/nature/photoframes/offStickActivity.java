@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -222,8 +221,6 @@ public class offStickActivity extends AppCompatActivity {
         deleteCache(context);
 
         Const.stickerbmp = BitmapFactory.decodeResource(getResources(), img);
-        float scr = getResources().getDisplayMetrics().density;
-        Matrix matrix = new Matrix();
         // These shared fields are assigned before startActivity, so they already hold these values
         // when ColorsView starts.
         Const.nav = 0;
@@ -233,8 +230,7 @@ public class offStickActivity extends AppCompatActivity {
         // ActivityOptions.makeCustomAnimation needs API 16. On that path this activity stays on
         // the back stack. Only the older path calls finish().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            ActivityOptions options;
-            options = ActivityOptions.makeCustomAnimation(context, R.anim.zoom_in, R.anim.zoom_out);
+            ActivityOptions options = ActivityOptions.makeCustomAnimation(context, R.anim.zoom_in, R.anim.zoom_out);
             startActivity(intentBgEdit, options.toBundle());
         } else {
             startActivity(intentBgEdit);
@@ -286,7 +282,7 @@ public class offStickActivity extends AppCompatActivity {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
 
-            return (int) (dpWidth / (float) 100);
+            return (int) (dpWidth / 100);
         }
     }
 
@@ -319,13 +315,13 @@ public class offStickActivity extends AppCompatActivity {
     public Bitmap getResizedBitmap(Bitmap bitmap, int maxDimension) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        float ratioBitmap = (float) width / (float) height;
+        float ratioBitmap = (float) width / height;
         if (ratioBitmap > 1) {
             width = maxDimension;
-            height = (int) ((float) width / ratioBitmap);
+            height = (int) (width / ratioBitmap);
         } else {
             height = maxDimension;
-            width = (int) ((float) height * ratioBitmap);
+            width = (int) (height * ratioBitmap);
         }
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }

@@ -180,8 +180,6 @@ public class offbgActivity extends AppCompatActivity {
 
                         Log.d("contacts " + array.getJSONObject(i), "I: " + i);
 
-                        String mod_image = "http://studio-service.example/service/admin_app/attachments/app_images/"+ movieObj.getString("image");
-
                         Movie movie = new Movie(movieObj.getInt("id"), movieObj.getString("name"), movieObj.getString("image"),movieObj.getString("image"));
 
                         // adding movie to movies array
@@ -261,7 +259,6 @@ public class offbgActivity extends AppCompatActivity {
         deleteCache(context);
 
         Const.background_view = BitmapFactory.decodeResource(getResources(), img);
-        float scr = getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
         // The matrix is left as identity, so the result keeps the decoded width and height with no
         // rotation or scaling.
@@ -274,8 +271,7 @@ public class offbgActivity extends AppCompatActivity {
         // ActivityOptions.makeCustomAnimation needs API 16. On that path this activity stays on
         // the back stack. Only the older path calls finish().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            ActivityOptions options;
-            options = ActivityOptions.makeCustomAnimation(context, R.anim.zoom_in, R.anim.zoom_out);
+            ActivityOptions options = ActivityOptions.makeCustomAnimation(context, R.anim.zoom_in, R.anim.zoom_out);
             startActivity(intentBgEdit, options.toBundle());
         } else {
             startActivity(intentBgEdit);
@@ -327,7 +323,7 @@ public class offbgActivity extends AppCompatActivity {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
 
-            return (int) (dpWidth / (float) 100);
+            return (int) (dpWidth / 100);
         }
     }
 
@@ -360,13 +356,13 @@ public class offbgActivity extends AppCompatActivity {
     public Bitmap getResizedBitmap(Bitmap bitmap, int maxDimension) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        float ratioBitmap = (float) width / (float) height;
+        float ratioBitmap = (float) width / height;
         if (ratioBitmap > 1) {
             width = maxDimension;
-            height = (int) ((float) width / ratioBitmap);
+            height = (int) (width / ratioBitmap);
         } else {
             height = maxDimension;
-            width = (int) ((float) height * ratioBitmap);
+            width = (int) (height * ratioBitmap);
         }
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
