@@ -729,7 +729,7 @@ public class MyStickActivity extends AppCompatActivity {
 
                 // The click callback's second argument is compared with a drawable id, so it
                 // carries the tapped tile's resource id rather than a list index. The icon tile
-                // switches to the online list; every other value is handed to addBgItem and
+                // switches to the online list; every other value is handed to addStickItem and
                 // decoded there as a resource.
                 if (position == R.drawable.icon) {
                     // Connectivity is checked again at tap time, since it may have changed after
@@ -815,7 +815,7 @@ public class MyStickActivity extends AppCompatActivity {
 
 
                 } else {
-                    addBgItem(position);
+                    addStickItem(position);
                 }
 
 
@@ -839,7 +839,7 @@ public class MyStickActivity extends AppCompatActivity {
     }
 
 
-    private void addBgItem(int position) {
+    private void addStickItem(int position) {
 
         // The whole cache directory is emptied before the sticker is decoded. Any exception there
         // is swallowed by deleteCache, so the selection goes on regardless.
@@ -852,7 +852,7 @@ public class MyStickActivity extends AppCompatActivity {
         Const.nav = 0;
         Const.bglock = 1;
         Const.stickval = 1;
-        Intent oculusIntent = new Intent(getApplication(), ColorsView.class);
+        Intent intentStickEdit = new Intent(getApplication(), ColorsView.class);
 
         // From Jelly Bean on, the next screen opens with a zoom animation and this activity stays
         // on the back stack; on older versions it is finished after starting the next one.
@@ -860,9 +860,9 @@ public class MyStickActivity extends AppCompatActivity {
 
             ActivityOptions options = ActivityOptions.makeCustomAnimation(context, R.anim.zoom_in, R.anim.zoom_out);
 
-            startActivity(oculusIntent, options.toBundle());
+            startActivity(intentStickEdit, options.toBundle());
         } else {
-            startActivity(oculusIntent);
+            startActivity(intentStickEdit);
             finish();
         }
 

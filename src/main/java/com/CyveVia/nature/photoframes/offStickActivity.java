@@ -56,12 +56,12 @@ public class offStickActivity extends AppCompatActivity {
     private List<Movie> movies;
 
     private int mainCategoryId;
-    private int mainBgId;
+    private int mainstickerCatId;
     private TextView txtTitle;
     com.CyveVia.nature.photoframes.adapter.offMainBgadapter bgadapter;
-    private int mainstickerCatId;
+    private int mainBgId;
     private int mainstickerId;
-    private String mainbgOFfCatname;
+    private String mainstickerCatname;
     private LinearLayout imgBack;
     private Bitmap mGrabDag_fr;
     String mainbgOFfCatId;
@@ -97,10 +97,10 @@ public class offStickActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         mainCategoryId = intent.getIntExtra("categoryId",0);
-        mainstickerCatId = intent.getIntExtra("bgcatId",0);
-        mainbgOFfCatname = intent.getStringExtra("stickcatname");
+        mainBgId = intent.getIntExtra("bgcatId",0);
+        mainstickerCatname = intent.getStringExtra("stickcatname");
         // A missing "stickcatId" extra reads as 0, which selects the first sticker set.
-        mainBgId = intent.getIntExtra("stickcatId",0);
+        mainstickerCatId = intent.getIntExtra("stickcatId",0);
 
         mainstickerId = intent.getIntExtra("bgId",0);
 
@@ -117,7 +117,7 @@ public class offStickActivity extends AppCompatActivity {
 
         initComponent();
 
-        txtTitle.setText(mainbgOFfCatname);
+        txtTitle.setText(mainstickerCatname);
         mNoOfColumns = Utility.calculateNoOfColumns(getApplicationContext());
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 2);
         m_Recycler1.setLayoutManager(layoutManager1);
@@ -130,11 +130,11 @@ public class offStickActivity extends AppCompatActivity {
             // categoryId defaults to 0, so a caller must pass a negative value to reach the
             // bundled stickers while a network is active.
             if (mainCategoryId < 0){
-                offlinebg_views();
+                offlinest_views();
             }
 
         }else {
-            offlinebg_views();
+            offlinest_views();
         }
 
 
@@ -154,41 +154,41 @@ public class offStickActivity extends AppCompatActivity {
     }
 
 
-    public void offlinebg_views(){
+    public void offlinest_views(){
 
-        System.out.println("mainBgId" + mainBgId);
-        // mainBgId picks one of ten sets of ten stickers. 0 gives stick1 to stick10, 1 gives
-        // stick11 to stick20, and so on up to 9 for stick91 to stick100. initEvent3 uses bgadapter
-        // directly, so mainBgId must be 0 to 9 on entry.
-        if (mainBgId == 0){
+        System.out.println("mainstickerCatId" + mainstickerCatId);
+        // mainstickerCatId picks one of ten sets of ten stickers. 0 gives stick1 to stick10, 1
+        // gives stick11 to stick20, and so on up to 9 for stick91 to stick100. initEvent3 uses
+        // bgadapter directly, so mainstickerCatId must be 0 to 9 on entry.
+        if (mainstickerCatId == 0){
 
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings1, FileNameStringsnm1);
-        } else if (mainBgId == 1){
+        } else if (mainstickerCatId == 1){
 
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings2, FileNameStringsnm1);
-        } else if (mainBgId == 2){
+        } else if (mainstickerCatId == 2){
 
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings3, FileNameStringsnm1);
-        } else if (mainBgId == 3){
+        } else if (mainstickerCatId == 3){
 
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings4, FileNameStringsnm1);
-        } else if (mainBgId == 4){
+        } else if (mainstickerCatId == 4){
 
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings5, FileNameStringsnm1);
-        } else if (mainBgId == 5){
+        } else if (mainstickerCatId == 5){
 
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings6, FileNameStringsnm1);
-        } else if (mainBgId == 6){
+        } else if (mainstickerCatId == 6){
 
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings7, FileNameStringsnm1);
-        } else if (mainBgId == 7){
+        } else if (mainstickerCatId == 7){
 
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings8, FileNameStringsnm1);
 
-        } else if (mainBgId == 8){
+        } else if (mainstickerCatId == 8){
 
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings9, FileNameStringsnm1);
-        } else if (mainBgId == 9){
+        } else if (mainstickerCatId == 9){
 
             bgadapter = new com.CyveVia.nature.photoframes.adapter.offMainBgadapter(context, FileNameStrings10, FileNameStringsnm1);
         }
@@ -212,12 +212,12 @@ public class offStickActivity extends AppCompatActivity {
         bgadapter.setOnItemClickListener(new com.CyveVia.nature.photoframes.adapter.offMainBgadapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                addBgItem(position);
+                addStickItem(position);
             }
         });
     }
 
-    private void addBgItem(int img) {
+    private void addStickItem(int img) {
         deleteCache(context);
 
         Const.stickerbmp = BitmapFactory.decodeResource(getResources(), img);
@@ -226,14 +226,14 @@ public class offStickActivity extends AppCompatActivity {
         Const.nav = 0;
         Const.bglock = 1;
         Const.stickval = 1;
-        Intent intentBgEdit = new Intent(getApplication(), ColorsView.class);
+        Intent intentStickEdit = new Intent(getApplication(), ColorsView.class);
         // ActivityOptions.makeCustomAnimation needs API 16. On that path this activity stays on
         // the back stack. Only the older path calls finish().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityOptions options = ActivityOptions.makeCustomAnimation(context, R.anim.zoom_in, R.anim.zoom_out);
-            startActivity(intentBgEdit, options.toBundle());
+            startActivity(intentStickEdit, options.toBundle());
         } else {
-            startActivity(intentBgEdit);
+            startActivity(intentStickEdit);
             finish();
         }
     }

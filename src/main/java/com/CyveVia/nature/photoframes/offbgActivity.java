@@ -61,7 +61,7 @@ public class offbgActivity extends AppCompatActivity {
     private TextView txtTitle;
     MybgAdapter myPhotoAdapter;
     com.CyveVia.nature.photoframes.adapter.offMainBgadapter bgadapter;
-    private int mainstickerCatId;
+    private int mainbgCatId;
     private int mainstickerId;
     private String mainbgOFfCatname;
     private LinearLayout imgBack;
@@ -98,9 +98,9 @@ public class offbgActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         mainCategoryId = intent.getIntExtra("categoryId",0);
-        mainstickerCatId = intent.getIntExtra("bgcatId",0);
+        mainbgCatId = intent.getIntExtra("bgcatId",0);
         mainbgOFfCatname = intent.getStringExtra("bgcatname");
-        // This and mainstickerCatId both read "bgcatId", so they always hold the same value. A
+        // This and mainbgCatId both read "bgcatId", so they always hold the same value. A
         // missing extra gives 0.
         mainBgId = intent.getIntExtra("bgcatId",0);
 
