@@ -724,14 +724,14 @@ public class MyStickActivity extends AppCompatActivity {
     private void initEvent3() {
         bgadapter.setOnItemClickListener(new offMainStadapter.OnRecyclerViewItemClickListener() {
 
-            public void onItemClick(View v, int position) {
+            public void onItemClick(View v, int resId) {
 
 
                 // The click callback's second argument is compared with a drawable id, so it
                 // carries the tapped tile's resource id rather than a list index. The icon tile
                 // switches to the online list; every other value is handed to addStickItem and
                 // decoded there as a resource.
-                if (position == R.drawable.icon) {
+                if (resId == R.drawable.icon) {
                     // Connectivity is checked again at tap time, since it may have changed after
                     // onCreate.
                     boolean isOnline = grid1.InternetConnection.checkConnection(MyStickActivity.this);
@@ -815,7 +815,7 @@ public class MyStickActivity extends AppCompatActivity {
 
 
                 } else {
-                    addStickItem(position);
+                    addStickItem(resId);
                 }
 
 
@@ -839,7 +839,7 @@ public class MyStickActivity extends AppCompatActivity {
     }
 
 
-    private void addStickItem(int position) {
+    private void addStickItem(int resId) {
 
         // The whole cache directory is emptied before the sticker is decoded. Any exception there
         // is swallowed by deleteCache, so the selection goes on regardless.
@@ -847,7 +847,7 @@ public class MyStickActivity extends AppCompatActivity {
         // The decoded sticker is passed to the next screen through Const.stickerbmp rather than
         // the intent. BitmapFactory returns null if the resource cannot be decoded.
         Const.stickerbmp = BitmapFactory.decodeResource(
-                getResources(), position);
+                getResources(), resId);
 
         Const.nav = 0;
         Const.bglock = 1;

@@ -211,8 +211,8 @@ public class offStickActivity extends AppCompatActivity {
 
         bgadapter.setOnItemClickListener(new com.CyveVia.nature.photoframes.adapter.offMainBgadapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
-                addStickItem(position);
+            public void onItemClick(View view, int resId) {
+                addStickItem(resId);
             }
         });
     }

@@ -249,8 +249,8 @@ public class offbgActivity extends AppCompatActivity {
 
         bgadapter.setOnItemClickListener(new com.CyveVia.nature.photoframes.adapter.offMainBgadapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
-                addBgItem(position);
+            public void onItemClick(View view, int resId) {
+                addBgItem(resId);
             }
         });
     }

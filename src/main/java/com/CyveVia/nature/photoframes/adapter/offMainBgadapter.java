@@ -58,7 +58,7 @@ public class offMainBgadapter extends RecyclerView.Adapter<offMainBgadapter.View
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View v, int position);
+        void onItemClick(View v, int resId);
     }
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
