@@ -373,20 +373,20 @@ public class MyStickActivity extends AppCompatActivity {
                     // Expects an app_images array whose entries carry id, name, image and thumb. A
                     // missing key or a wrong type throws JSONException, which ends the loop but
                     // keeps the entries already added.
-                    JSONArray contacts = jsonObj.getJSONArray("app_images");
-                    Log.e(TAG, "contacts.length(): " + contacts.length());
+                    JSONArray appImages = jsonObj.getJSONArray("app_images");
+                    Log.e(TAG, "contacts.length(): " + appImages.length());
 
-                    for (int i = 0; i < contacts.length(); i++) {
+                    for (int i = 0; i < appImages.length(); i++) {
 
-                        JSONObject c = contacts.getJSONObject(i);
-
-
-                        Log.d("contacts " + contacts.getJSONObject(i), "I: " + i);
-
-                        Movie ads = new Movie(c.getInt("id"), c.getString("name"), c.getString("image"), c.getString("thumb"));
+                        JSONObject c = appImages.getJSONObject(i);
 
 
-                        movies.add(ads);
+                        Log.d("contacts " + appImages.getJSONObject(i), "I: " + i);
+
+                        Movie movie = new Movie(c.getInt("id"), c.getString("name"), c.getString("image"), c.getString("thumb"));
+
+
+                        movies.add(movie);
                         System.out.println(c.getString("image"));
                         Log.d("contentad: loop " + i, "contentad: loop " + i);
 
@@ -930,11 +930,11 @@ public class MyStickActivity extends AppCompatActivity {
      * with both flags false no request is made. Whichever ad arrives replaces the contents of
      * adds1.
      */
-    private void refreshAd(boolean Enabled, boolean b) {
-        if (!Enabled && !b) {
+    private void refreshAd(boolean requestAppInstallAds, boolean requestContentAds) {
+        if (!requestAppInstallAds && !requestContentAds) {
             return;
         }
-        if (Enabled) {
+        if (requestAppInstallAds) {
             builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
                 public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
@@ -947,7 +947,7 @@ public class MyStickActivity extends AppCompatActivity {
             });
         }
 
-        if (b) {
+        if (requestContentAds) {
             builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
                 public void onContentAdLoaded(NativeContentAd ad) {
