@@ -22,18 +22,18 @@ public class onlineNamesBgcatAdapter extends RecyclerView.Adapter<onlineNamesBgc
      */
     private int[] mResIds = {R.drawable.dummyimg,R.drawable.dummyimg};
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
-    private String[] mCtIds;
+    private String[] mCatNames;
 
 
     /**
-     * resIds sets the row count and catId supplies each row's text, so catId needs at least
+     * resIds sets the row count and catNames supplies each row's text, so catNames needs at least
      * resIds.length entries. The log reads index 2 of both arrays, so each needs at least three
      * entries.
      */
-    public onlineNamesBgcatAdapter(int[] resIds, String[] catId){
+    public onlineNamesBgcatAdapter(int[] resIds, String[] catNames){
         this.mResIds = resIds;
-        this.mCtIds = catId;
-        Log.d("resIds ad1:"+resIds[2],"resIds: "+catId[2]);
+        this.mCatNames = catNames;
+        Log.d("resIds ad1:"+resIds[2],"resIds: "+catNames[2]);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class onlineNamesBgcatAdapter extends RecyclerView.Adapter<onlineNamesBgc
     @Override
     public void onBindViewHolder(onlineNamesBgcatAdapter.ViewHolder holder, int position) {
 
-        holder.imageView.setText(mCtIds[position]);
+        holder.textView.setText(mCatNames[position]);
     }
 
     @Override
@@ -74,12 +74,12 @@ public class onlineNamesBgcatAdapter extends RecyclerView.Adapter<onlineNamesBgc
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
 
-        public TextView imageView;
+        public TextView textView;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (TextView) itemView.findViewById(R.id.item_sticker);
+            textView = (TextView) itemView.findViewById(R.id.item_sticker);
 
         }
 
