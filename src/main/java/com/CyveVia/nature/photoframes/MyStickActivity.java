@@ -73,7 +73,7 @@ public class MyStickActivity extends AppCompatActivity {
     private TextView txtTitle;
     private List<Object> movies = new ArrayList<Object>();
     private Bitmap mGrabDag_fr;
-    private int mainCategoryId, mainstickerCatId, mainstickerId, mainBgId;
+    private int mainCategoryId, mainstickerCatId, mainstickerId, mainOflineCatId;
     String mainstickerCatname;
     private LinearLayout imgBack;
 
@@ -235,7 +235,7 @@ public class MyStickActivity extends AppCompatActivity {
         mNoOfColumns = Utility.calculateNoOfColumns(getApplicationContext());
 
 
-        mainBgId = getIntent().getIntExtra("oflinecategoryId", 0);
+        mainOflineCatId = getIntent().getIntExtra("oflinecategoryId", 0);
         mainstickerId = getIntent().getIntExtra("stickId", 0);
 
         m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
@@ -563,140 +563,140 @@ public class MyStickActivity extends AppCompatActivity {
 
         // The offline set is chosen by the same category id as the web request; the value read
         // from the oflinecategoryId extra is replaced here.
-        mainBgId = mainCategoryId;
-        System.out.println("mainBgId" + mainCategoryId);
+        mainOflineCatId = mainCategoryId;
+        System.out.println("mainOflineCatId" + mainCategoryId);
         // The first matching entry of Const.mGrabstNumlist picks the image set, entry i giving
         // FileNameStrings(i + 1). Entries up to index 31 are read when earlier ones do not match,
         // so the table needs at least 32 entries. With no match bgadapter stays null and the
         // offline grid stays empty.
-        if (mainBgId == Const.mGrabstNumlist[0]) {
+        if (mainOflineCatId == Const.mGrabstNumlist[0]) {
             bgadapter = new offMainStadapter(this, FileNameStrings1, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[1]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[1]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings2, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[2]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[2]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings3, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[3]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[3]) {
 
 
             bgadapter = new offMainStadapter(this, FileNameStrings4, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[4]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[4]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings5, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[5]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[5]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings6, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[6]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[6]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings7, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[7]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[7]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings8, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[8]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[8]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings9, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[9]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[9]) {
 
 
             bgadapter = new offMainStadapter(this, FileNameStrings10, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[10]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[10]) {
             bgadapter = new offMainStadapter(this, FileNameStrings11, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[11]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[11]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings12, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[12]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[12]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings13, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[13]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[13]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings14, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[14]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[14]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings15, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[15]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[15]) {
 
 
             bgadapter = new offMainStadapter(this, FileNameStrings16, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[16]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[16]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings17, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[17]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[17]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings18, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[18]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[18]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings19, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[19]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[19]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings20, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[20]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[20]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings21, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[21]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[21]) {
 
 
             bgadapter = new offMainStadapter(this, FileNameStrings22, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[22]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[22]) {
             bgadapter = new offMainStadapter(this, FileNameStrings23, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[23]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[23]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings24, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[24]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[24]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings25, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[25]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[25]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings26, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[26]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[26]) {
 
 
             bgadapter = new offMainStadapter(this, FileNameStrings27, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[27]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[27]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings28, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[28]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[28]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings29, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[29]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[29]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings30, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[30]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[30]) {
 
 
             bgadapter = new offMainStadapter(this, FileNameStrings31, FileNameStringsnm1);
 
-        } else if (mainBgId == Const.mGrabstNumlist[31]) {
+        } else if (mainOflineCatId == Const.mGrabstNumlist[31]) {
 
             bgadapter = new offMainStadapter(this, FileNameStrings32, FileNameStringsnm1);
 
